@@ -1,0 +1,12 @@
+/* Stand-in for the Bukkit API's Event, with the event types and priorities the plugin registers by. */
+package org.bukkit.event;
+
+public abstract class Event {
+	public enum Type {
+		BLOCK_PLACE
+	}
+
+	public enum Priority {
+		Highest
+	}
+}
