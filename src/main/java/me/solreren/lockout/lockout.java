@@ -70,6 +70,8 @@ public class lockout extends JavaPlugin {
 								
 								if (args[0].equalsIgnoreCase("lock")) {
 										if (args.length > 2) {
+												config.set("lockout.lockedplayers." + args[1] + "." + args[2], true);
+												this.saveConfig();
 												sender.sendMessage("Locked Player: " + ChatColor.GREEN + args[1] + ChatColor.WHITE + " From Placing Item ID: " + ChatColor.GREEN +args[2]);
 												return true;
 										}
@@ -77,6 +79,8 @@ public class lockout extends JavaPlugin {
 								}
 								else if (args[0].equalsIgnoreCase("unlock")) {
 										if (args.length > 2) {
+												config.set("lockout.lockedplayers." + args[1] + "." + args[2], false);
+												this.saveConfig();
 												sender.sendMessage("Unlocked Player: " + ChatColor.GREEN + args[1] + ChatColor.WHITE + " From Placing Item ID: "+ ChatColor.GREEN +args[2]);
 												return true;
 										}

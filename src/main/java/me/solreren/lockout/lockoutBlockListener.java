@@ -26,6 +26,10 @@ public class lockoutBlockListener extends BlockListener {
 				
 				
 					if (!player.hasPermission("lockout.override.all")) {
+							if (plugin.config.getBoolean("lockout.lockedplayers." + player.getName() + "." + block.getTypeId(), false)) {
+									event.setCancelled(true);	
+									Bukkit.broadcastMessage(ChatColor.RED + "WARNING: "+ChatColor.WHITE +  "Player: " + ChatColor.GREEN + pstring + ChatColor.WHITE + ", attempted to place locked block: " + ChatColor.RED + blocktype + ChatColor.WHITE + ", at POS: X: " + ChatColor.BLUE + xpos + ChatColor.WHITE + ", Y: " + ChatColor.BLUE + ypos + ChatColor.WHITE + ", Z: " + ChatColor.BLUE + zpos);								
+							}
 							if (block.getType().equals(Material.TNT) && plugin.blockedtnt && !player.hasPermission("lockout.override.tnt")) {
 									event.setCancelled(true);	
 									Bukkit.broadcastMessage(ChatColor.RED + "WARNING: "+ChatColor.WHITE +  "Player: " + ChatColor.GREEN + pstring + ChatColor.WHITE + ", attempted to place locked block: " + ChatColor.RED + blocktype + ChatColor.WHITE + ", at POS: X: " + ChatColor.BLUE + xpos + ChatColor.WHITE + ", Y: " + ChatColor.BLUE + ypos + ChatColor.WHITE + ", Z: " + ChatColor.BLUE + zpos);								

@@ -68,4 +68,12 @@ public class lockoutTest {
 		String usage = "/lockout lockitem|unlockitem <item>, or /lockout lock|unlock <player> <item id>\n";
 		assertEquals(invalid + invalid + usage + usage + usage, run("lockout lockitem dirt", "lockout unlockitem", "lockout", "lockout jump", "lockout lock Steve"));
 	}
+
+	@Test
+	public void lockStopsOnePlayerAcrossARestartUntilUnlock() throws Exception {
+		run("lockout lock Steve 46");
+		String out = run("place Steve tnt 1 2 3", "place Alex tnt 4 5 6", "lockout unlock Steve 46", "place Steve tnt 1 2 3");
+		assertEquals("WARNING: Player: Steve, attempted to place locked block: TNT, at POS: X: 1, Y: 2, Z: 3\nBlock not placed\nBlock placed\n"
+				+ "Unlocked Player: Steve From Placing Item ID: 46\nBlock placed\n", out);
+	}
 }
