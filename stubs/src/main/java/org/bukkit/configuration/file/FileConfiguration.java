@@ -17,17 +17,28 @@ import org.yaml.snakeyaml.Yaml;
 public class FileConfiguration {
 	private Map<String, Object> root = new LinkedHashMap<>();
 
+	@SuppressWarnings("unchecked")
 	public FileConfiguration(File file) {
 		if (file.exists()) {
 			try (Reader reader = new FileReader(file)) {
-				Map<String, Object> loaded = new Yaml().load(reader);
-				if (loaded != null) {
-					root = loaded;
+				Object loaded = new Yaml().load(reader);
+				if (loaded instanceof Map) {
+					root = (Map<String, Object>) withStringKeys(loaded);
 				}
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
 		}
+	}
+
+	// as in Bukkit, a key written as a number (an item id) is read as its text
+	private static Object withStringKeys(Object value) {
+		if (!(value instanceof Map)) {
+			return value;
+		}
+		Map<String, Object> section = new LinkedHashMap<>();
+		((Map<?, ?>) value).forEach((key, child) -> section.put(String.valueOf(key), withStringKeys(child)));
+		return section;
 	}
 
 	public boolean getBoolean(String path, boolean def) {
