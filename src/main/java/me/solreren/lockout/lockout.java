@@ -13,6 +13,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class lockout extends JavaPlugin {
 	
 		private final lockoutBlockListener blockListener = new lockoutBlockListener(this);
+		private final lockoutPlayerListener playerListener = new lockoutPlayerListener(this);
 		protected FileConfiguration config;
 		Logger log = Logger.getLogger("Minecraft");
 
@@ -30,6 +31,7 @@ public class lockout extends JavaPlugin {
 			PluginManager pm = this.getServer().getPluginManager();
 		
 		        pm.registerEvent(Event.Type.BLOCK_PLACE, this.blockListener, Event.Priority.Highest, this);
+		        pm.registerEvent(Event.Type.PLAYER_BUCKET_EMPTY, this.playerListener, Event.Priority.Highest, this);
 		        
 		        log.info("Lockout: Retriving Configuration.....");
 		        

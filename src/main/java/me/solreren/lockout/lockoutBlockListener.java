@@ -26,7 +26,7 @@ public class lockoutBlockListener extends BlockListener {
 				
 				
 					if (!player.hasPermission("lockout.override.all")) {
-							if (plugin.config.getBoolean("lockout.lockedplayers." + player.getName() + "." + block.getTypeId(), false)) {
+							if (plugin.config.getBoolean("lockout.lockedplayers." + player.getName() + "." + event.getItemInHand().getTypeId(), false)) {
 									event.setCancelled(true);	
 									Bukkit.broadcastMessage(ChatColor.RED + "WARNING: "+ChatColor.WHITE +  "Player: " + ChatColor.GREEN + pstring + ChatColor.WHITE + ", attempted to place locked block: " + ChatColor.RED + blocktype + ChatColor.WHITE + ", at POS: X: " + ChatColor.BLUE + xpos + ChatColor.WHITE + ", Y: " + ChatColor.BLUE + ypos + ChatColor.WHITE + ", Z: " + ChatColor.BLUE + zpos);								
 							}
@@ -39,7 +39,7 @@ public class lockoutBlockListener extends BlockListener {
 									Bukkit.broadcastMessage(ChatColor.RED + "WARNING: "+ChatColor.WHITE +  "Player: " + ChatColor.GREEN + pstring + ChatColor.WHITE + ", attempted to place locked block: " + ChatColor.RED + blocktype + ChatColor.WHITE + ", at POS: X: " + ChatColor.BLUE + xpos + ChatColor.WHITE + ", Y: " + ChatColor.BLUE + ypos + ChatColor.WHITE + ", Z: " + ChatColor.BLUE + zpos);								
 							}
 							
-							if (block.getType().equals(Material.FLINT_AND_STEEL) && plugin.blockedflintsteel && !player.hasPermission("lockout.override.flintsteel")) {
+							if (event.getItemInHand().getType().equals(Material.FLINT_AND_STEEL) && plugin.blockedflintsteel && !player.hasPermission("lockout.override.flintsteel")) {
 								event.setCancelled(true);	
 								Bukkit.broadcastMessage(ChatColor.RED + "WARNING: "+ChatColor.WHITE +  "Player: " + ChatColor.GREEN + pstring + ChatColor.WHITE + ", attempted to place locked block: " + ChatColor.RED + blocktype + ChatColor.WHITE + ", at POS: X: " + ChatColor.BLUE + xpos + ChatColor.WHITE + ", Y: " + ChatColor.BLUE + ypos + ChatColor.WHITE + ", Z: " + ChatColor.BLUE + zpos);								
 							}

@@ -63,6 +63,12 @@ public class lockoutTest {
 	}
 
 	@Test
+	public void lockedBucketsAreNotEmptied() throws Exception {
+		assertEquals("Locked Item: lavabucket\nWARNING: Player: Steve, attempted to place locked block: LAVA_BUCKET, at POS: X: 1, Y: 2, Z: 3\nBlock not placed\nBlock placed\n",
+				run("lockout lockitem lavabucket", "place Steve lava_bucket 1 2 3", "place Steve water_bucket 1 2 3"));
+	}
+
+	@Test
 	public void badItemsAndSubcommandsAreAnswered() throws Exception {
 		String invalid = "Invalid item, valid choices are: TNT, Fire, FlintSteel, Lava, Water, LavaBucket, WaterBucket\n";
 		String usage = "/lockout lockitem|unlockitem <item>, or /lockout lock|unlock <player> <item id>\n";
@@ -71,8 +77,10 @@ public class lockoutTest {
 
 	@Test
 	public void lockStopsOnePlayerAcrossARestartUntilUnlock() throws Exception {
+		String out = run("lockout lock Steve 259", "lockout lock Steve 327", "place Steve flint_and_steel 1 2 3", "place Steve lava_bucket 1 2 3");
+		assertTrue(out, out.replaceAll("WARNING.*\n", "").endsWith("Block not placed\nBlock not placed\n"));
 		run("lockout lock Steve 46");
-		String out = run("place Steve tnt 1 2 3", "place Alex tnt 4 5 6", "lockout unlock Steve 46", "place Steve tnt 1 2 3");
+		out = run("place Steve tnt 1 2 3", "place Alex tnt 4 5 6", "lockout unlock Steve 46", "place Steve tnt 1 2 3");
 		assertEquals("WARNING: Player: Steve, attempted to place locked block: TNT, at POS: X: 1, Y: 2, Z: 3\nBlock not placed\nBlock placed\n"
 				+ "Unlocked Player: Steve From Placing Item ID: 46\nBlock placed\n", out);
 	}

@@ -1,6 +1,6 @@
 /* Stand-in for the Minecraft server that loads a Bukkit plugin: not the real server. It loads one plugin jar or classes
- * folder by its plugin.yml, then reads console lines until "stop": the plugin's commands, "place PLAYER MATERIAL X Y Z"
- * and "perm PLAYER NODE". */
+ * folder by its plugin.yml, then reads console lines until "stop": the plugin's commands, "place PLAYER ITEM X Y Z"
+ * (the item in hand: a block is placed as itself, flint and steel sets fire, a bucket is emptied) and "perm PLAYER NODE". */
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -19,6 +19,8 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.player.PlayerBucketEmptyEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -66,9 +68,18 @@ public class Server {
 					}
 				} else if (words[0].equals("place") && args.length == 5) {
 					Location location = new Location(Integer.parseInt(args[2]), Integer.parseInt(args[3]), Integer.parseInt(args[4]));
-					BlockPlaceEvent event = new BlockPlaceEvent(new Block(Material.valueOf(args[1].toUpperCase()), location), player(args[0]));
-					pluginManager.callEvent(event);
-					console.sendMessage(event.isCancelled() ? "Block not placed" : "Block placed");
+					Material item = Material.valueOf(args[1].toUpperCase());
+					boolean cancelled;
+					if (item == Material.LAVA_BUCKET || item == Material.WATER_BUCKET) {
+						PlayerBucketEmptyEvent event = new PlayerBucketEmptyEvent(player(args[0]), new Block(item == Material.LAVA_BUCKET ? Material.LAVA : Material.WATER, location), item);
+						pluginManager.callEvent(event);
+						cancelled = event.isCancelled();
+					} else {
+						BlockPlaceEvent event = new BlockPlaceEvent(new Block(item == Material.FLINT_AND_STEEL ? Material.FIRE : item, location), new ItemStack(item), player(args[0]));
+						pluginManager.callEvent(event);
+						cancelled = event.isCancelled();
+					}
+					console.sendMessage(cancelled ? "Block not placed" : "Block placed");
 				} else if (words[0].equals("perm") && args.length == 2) {
 					player(args[0]).addPermission(args[1]);
 				} else {

@@ -3,7 +3,7 @@ package org.bukkit.event;
 
 public abstract class Event {
 	public enum Type {
-		BLOCK_PLACE
+		BLOCK_PLACE, PLAYER_BUCKET_EMPTY
 	}
 
 	public enum Priority {

@@ -1,22 +1,29 @@
-/* Stand-in for the Bukkit API's BlockPlaceEvent: a player placing a block, which a listener may cancel. */
+/* Stand-in for the Bukkit API's BlockPlaceEvent: a player placing a block with the item in hand, which a listener may cancel. */
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
 
 public class BlockPlaceEvent extends Event {
 	private final Block block;
+	private final ItemStack itemInHand;
 	private final Player player;
 	private boolean cancelled;
 
-	public BlockPlaceEvent(Block block, Player player) {
+	public BlockPlaceEvent(Block block, ItemStack itemInHand, Player player) {
 		this.block = block;
+		this.itemInHand = itemInHand;
 		this.player = player;
 	}
 
 	public Block getBlock() {
 		return block;
+	}
+
+	public ItemStack getItemInHand() {
+		return itemInHand;
 	}
 
 	public Player getPlayer() {

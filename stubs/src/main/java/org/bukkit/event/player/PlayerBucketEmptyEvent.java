@@ -1,0 +1,40 @@
+/* Stand-in for the Bukkit API's PlayerBucketEmptyEvent: a player emptying a bucket on a block, which a listener may cancel. */
+package org.bukkit.event.player;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerBucketEmptyEvent extends Event {
+	private final Player player;
+	private final Block blockClicked;
+	private final Material bucket;
+	private boolean cancelled;
+
+	public PlayerBucketEmptyEvent(Player player, Block blockClicked, Material bucket) {
+		this.player = player;
+		this.blockClicked = blockClicked;
+		this.bucket = bucket;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Block getBlockClicked() {
+		return blockClicked;
+	}
+
+	public Material getBucket() {
+		return bucket;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+}
