@@ -18,6 +18,7 @@ import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.PlayerBucketEmptyEvent;
 import org.bukkit.inventory.ItemStack;
@@ -69,17 +70,11 @@ public class Server {
 				} else if (words[0].equals("place") && args.length == 5) {
 					Location location = new Location(Integer.parseInt(args[2]), Integer.parseInt(args[3]), Integer.parseInt(args[4]));
 					Material item = Material.valueOf(args[1].toUpperCase());
-					boolean cancelled;
-					if (item == Material.LAVA_BUCKET || item == Material.WATER_BUCKET) {
-						PlayerBucketEmptyEvent event = new PlayerBucketEmptyEvent(player(args[0]), new Block(item == Material.LAVA_BUCKET ? Material.LAVA : Material.WATER, location), item);
-						pluginManager.callEvent(event);
-						cancelled = event.isCancelled();
-					} else {
-						BlockPlaceEvent event = new BlockPlaceEvent(new Block(item == Material.FLINT_AND_STEEL ? Material.FIRE : item, location), new ItemStack(item), player(args[0]));
-						pluginManager.callEvent(event);
-						cancelled = event.isCancelled();
-					}
-					console.sendMessage(cancelled ? "Block not placed" : "Block placed");
+					Event event = item == Material.LAVA_BUCKET || item == Material.WATER_BUCKET
+							? new PlayerBucketEmptyEvent(player(args[0]), new Block(item == Material.LAVA_BUCKET ? Material.LAVA : Material.WATER, location), item)
+							: new BlockPlaceEvent(new Block(item == Material.FLINT_AND_STEEL ? Material.FIRE : item, location), new ItemStack(item), player(args[0]));
+					pluginManager.callEvent(event);
+					console.sendMessage(event.isCancelled() ? "Block not placed" : "Block placed");
 				} else if (words[0].equals("perm") && args.length == 2) {
 					player(args[0]).addPermission(args[1]);
 				} else {

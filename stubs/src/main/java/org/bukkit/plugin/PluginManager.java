@@ -23,15 +23,16 @@ public class PluginManager {
 		playerListeners.add(listener);
 	}
 
-	public void callEvent(BlockPlaceEvent event) {
+	public void callEvent(Event event) {
 		for (BlockListener listener : blockListeners) {
-			listener.onBlockPlace(event);
+			if (event instanceof BlockPlaceEvent) {
+				listener.onBlockPlace((BlockPlaceEvent) event);
+			}
 		}
-	}
-
-	public void callEvent(PlayerBucketEmptyEvent event) {
 		for (PlayerListener listener : playerListeners) {
-			listener.onPlayerBucketEmpty(event);
+			if (event instanceof PlayerBucketEmptyEvent) {
+				listener.onPlayerBucketEmpty((PlayerBucketEmptyEvent) event);
+			}
 		}
 	}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit API's BlockPlaceEvent: a player placing a block with the item in hand, which a listener may cancel. */
+/* Stand-in for the Bukkit API's BlockPlaceEvent: a player placing a block with the item in hand. */
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
@@ -10,7 +10,6 @@ public class BlockPlaceEvent extends Event {
 	private final Block block;
 	private final ItemStack itemInHand;
 	private final Player player;
-	private boolean cancelled;
 
 	public BlockPlaceEvent(Block block, ItemStack itemInHand, Player player) {
 		this.block = block;
@@ -28,13 +27,5 @@ public class BlockPlaceEvent extends Event {
 
 	public Player getPlayer() {
 		return player;
-	}
-
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	public void setCancelled(boolean cancelled) {
-		this.cancelled = cancelled;
 	}
 }

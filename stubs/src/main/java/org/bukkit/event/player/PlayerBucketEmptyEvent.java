@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit API's PlayerBucketEmptyEvent: a player emptying a bucket on a block, which a listener may cancel. */
+/* Stand-in for the Bukkit API's PlayerBucketEmptyEvent: a player emptying a bucket on a block. */
 package org.bukkit.event.player;
 
 import org.bukkit.Material;
@@ -10,7 +10,6 @@ public class PlayerBucketEmptyEvent extends Event {
 	private final Player player;
 	private final Block blockClicked;
 	private final Material bucket;
-	private boolean cancelled;
 
 	public PlayerBucketEmptyEvent(Player player, Block blockClicked, Material bucket) {
 		this.player = player;
@@ -28,13 +27,5 @@ public class PlayerBucketEmptyEvent extends Event {
 
 	public Material getBucket() {
 		return bucket;
-	}
-
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	public void setCancelled(boolean cancelled) {
-		this.cancelled = cancelled;
 	}
 }
